@@ -1,0 +1,6 @@
+// Stand-in for the Pollfish survey SDK, which no registry here serves.
+package com.pollfish.interfaces;
+
+public interface PollfishSurveyNotAvailableListener {
+    void onPollfishSurveyNotAvailable();
+}
