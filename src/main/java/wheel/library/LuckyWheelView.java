@@ -30,6 +30,7 @@ public class LuckyWheelView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
+    private final RectF iconBounds = new RectF();
     private final Path pointer = new Path();
     private List<LuckyItem> items = new ArrayList<>();
     private final List<Bitmap> icons = new ArrayList<>();
@@ -108,7 +109,8 @@ public class LuckyWheelView extends View {
             canvas.drawText(items.get(i).text, cx, cy - radius * 0.55f, paint);
             Bitmap icon = icons.get(i);
             if (icon != null) {
-                canvas.drawBitmap(icon, cx - icon.getWidth() / 2f, cy - radius * 0.9f, null);
+                iconBounds.set(cx - radius / 12, cy - radius * 0.85f, cx + radius / 12, cy - radius * 0.85f + radius / 6);
+                canvas.drawBitmap(icon, null, iconBounds, null);
             }
             canvas.restore();
         }
