@@ -3,6 +3,7 @@ package wheel.library;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -79,6 +80,13 @@ public class LuckyWheelView extends View {
         spin = ObjectAnimator.ofFloat(this, View.ROTATION, getRotation() % 360f, target);
         spin.setDuration(MILLIS_PER_ROUND * Math.max(round, 1));
         spin.setInterpolator(new DecelerateInterpolator());
+        // A change of rotation alone does not redraw the view, and the pointer has to be turned back.
+        spin.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                invalidate();
+            }
+        });
         spin.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
