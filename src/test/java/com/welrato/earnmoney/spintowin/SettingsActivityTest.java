@@ -1,6 +1,7 @@
 package com.welrato.earnmoney.spintowin;
 
 import static com.welrato.earnmoney.spintowin.Screens.start;
+import static com.welrato.earnmoney.spintowin.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,9 +35,8 @@ public class SettingsActivityTest {
         assertEquals("http://app-info.example/terms.html", click(settings, 1).getDataString());
         assertEquals("market://details?id=" + settings.getPackageName(), click(settings, 2).getDataString());
 
-        Intent aboutUs = click(settings, 3);
-        assertEquals(HowToActivity.class.getName(), aboutUs.getComponent().getClassName());
-        HowToActivity about = start(HowToActivity.class, aboutUs);
+        ((ListView) settings.findViewById(R.id.lists)).performItemClick(null, 3, 3);
+        HowToActivity about = start(HowToActivity.class, started(settings, HowToActivity.class));
         assertTrue(((TextView) about.findViewById(R.id.textview)).getText().toString().startsWith("SpinWin is an entertainment app"));
     }
 
