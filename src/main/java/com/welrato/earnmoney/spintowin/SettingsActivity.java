@@ -61,7 +61,7 @@ public class SettingsActivity extends AppCompatActivity{
     }
 
     private void ppactivity(){
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://app-info.example/terms.html")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://app-info.example/privacy.html")));
     }
 
     private void tcactivity(){

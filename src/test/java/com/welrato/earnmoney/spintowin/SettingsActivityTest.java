@@ -32,7 +32,7 @@ public class SettingsActivityTest {
         Intent terms = click(settings, 0);
         assertEquals(Intent.ACTION_VIEW, terms.getAction());
         assertEquals("http://app-info.example/terms.html", terms.getDataString());
-        assertEquals("http://app-info.example/terms.html", click(settings, 1).getDataString());
+        assertEquals("http://app-info.example/privacy.html", click(settings, 1).getDataString());
         assertEquals("market://details?id=" + settings.getPackageName(), click(settings, 2).getDataString());
 
         ((ListView) settings.findViewById(R.id.lists)).performItemClick(null, 3, 3);
