@@ -53,14 +53,15 @@ public class AfterRedeem extends AppCompatActivity {
         }
 
         /**
-         * From API 23 WebView calls this overload; forwarding it keeps a single error path, so
-         * both versions end in finish().
+         * From API 23 WebView calls this overload, for subresources too; only a main-frame error
+         * is forwarded, so both versions end in finish() when the page itself fails.
          */
         @TargetApi(android.os.Build.VERSION_CODES.M)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
             // Redirect to deprecated method, so you can use it in all SDK versions
-            onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
+            if (req.isForMainFrame())
+                onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
         }
     }
 
