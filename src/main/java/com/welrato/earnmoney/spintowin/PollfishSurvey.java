@@ -99,6 +99,6 @@ public class PollfishSurvey extends AppCompatActivity implements PollfishClosedL
     @Override
     public void onPollfishSurveyCompleted(boolean b, int i) {
         prefManager.increaseCoins(200);
-        new StringBuilder().append(String.valueOf(200)).append(" points earned.");
+        Toast.makeText(getApplicationContext(),new StringBuilder().append(String.valueOf(200)).append(" points earned."),Toast.LENGTH_LONG).show();
     }
 }

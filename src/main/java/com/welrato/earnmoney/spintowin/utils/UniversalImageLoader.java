@@ -64,9 +64,9 @@ public class UniversalImageLoader {
             @SuppressLint("WrongConstant")
             @Override
             public void onLoadingStarted(String imageUri, View view) {
-                // The progress bar is optional; every callback hides it, including start.
+                // The progress bar is optional; it shows while loading and every other callback hides it.
                 if (progressBar != null) {
-                    progressBar.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.VISIBLE);
                 }
             }
 
