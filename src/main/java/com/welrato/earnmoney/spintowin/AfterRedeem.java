@@ -21,9 +21,9 @@ public class AfterRedeem extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_after_redeem);
-        progressBar=(ProgressBar)findViewById(R.id.progressBars);
+        progressBar=findViewById(R.id.progressBars);
 
-        WebView myWebView = (WebView) findViewById(R.id.webview);
+        WebView myWebView = findViewById(R.id.webview);
         myWebView.setWebViewClient(new MyBrowser());
         myWebView.setWebChromeClient(new MyChromeBrowser());
         myWebView.getSettings().setLoadsImagesAutomatically(true);

@@ -15,7 +15,7 @@ public class HowToActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_howto);
 
-        TextView textview=(TextView)findViewById(R.id.textview);
+        TextView textview=findViewById(R.id.textview);
 
         String text="SpinWin is an entertainment app which provides you the opportunity to earn money by completing fun and easy to do tasks like playing spin, watching videos, completing surveys and sharing with friends.\n\n" +
                 "Users are provided with coins after completing tasks on the app. These coins can later be redeemed to actual money after reaching the minimum payment threshold.\n\n" +

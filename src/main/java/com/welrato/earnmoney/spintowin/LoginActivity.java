@@ -41,10 +41,10 @@ public class LoginActivity extends Activity{
         }
 
 
-        checkbox=(CheckBox)findViewById(R.id.checkBox1);
-        textView=(TextView)findViewById(R.id.textView2);
-        referral=(EditText)findViewById(R.id.signinReferral);
-        button=(Button)findViewById(R.id.signinBtn);
+        checkbox=findViewById(R.id.checkBox1);
+        textView=findViewById(R.id.textView2);
+        referral=findViewById(R.id.signinReferral);
+        button=findViewById(R.id.signinBtn);
 
         checkbox.setText("");
         // Checked by default with no text of its own; the label and links live in textView2.

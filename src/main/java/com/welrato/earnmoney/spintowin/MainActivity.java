@@ -65,8 +65,8 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         prefManager=new PreferanceManager(this);
-        spinquota = (TextView) findViewById(R.id.spinquota);
-        coins=(TextView)findViewById(R.id.totalcoins);
+        spinquota = findViewById(R.id.spinquota);
+        coins=findViewById(R.id.totalcoins);
         spinquota.setText(String.valueOf(prefManager.getSpinQuota()));
         coins.setText(String.valueOf(prefManager.getTotalCoins()));
 
@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void initializeWheel()
     {
-        final LuckyWheelView luckyWheelView= (LuckyWheelView)findViewById(R.id.luckyWheel);
+        final LuckyWheelView luckyWheelView= findViewById(R.id.luckyWheel);
 
 
         LuckyItem luckyItem=new LuckyItem();
@@ -271,13 +271,13 @@ public class MainActivity extends AppCompatActivity {
         main_dialog=new Dialog(this,R.style.CustomAlertDialog);
         main_dialog.setContentView(alertDialogView);
 
-        Button cancel=(Button)alertDialogView.findViewById(R.id.cancel_btn);
-        TextView desc1=(TextView)alertDialogView.findViewById(R.id.desc);
+        Button cancel=alertDialogView.findViewById(R.id.cancel_btn);
+        TextView desc1=alertDialogView.findViewById(R.id.desc);
         desc1.setText(desc);
-        ImageView happyImage=(ImageView)alertDialogView.findViewById(R.id.happyimage);
+        ImageView happyImage=alertDialogView.findViewById(R.id.happyimage);
 
-        imgFreeApp = (ImageView) alertDialogView.findViewById(R.id.imgFreeApp);
-        txtFreeApp = (TextView) alertDialogView.findViewById(R.id.txtFreeApp);
+        imgFreeApp = alertDialogView.findViewById(R.id.imgFreeApp);
+        txtFreeApp = alertDialogView.findViewById(R.id.txtFreeApp);
 
 
         if (txtFreeApp != null){

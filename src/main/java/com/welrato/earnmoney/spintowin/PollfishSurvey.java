@@ -42,7 +42,7 @@ public class PollfishSurvey extends AppCompatActivity implements PollfishClosedL
                         .releaseMode(true)
                         .build();
 
-        progressBar=(ProgressBar)this.findViewById(R.id.progressBar2);
+        progressBar=this.findViewById(R.id.progressBar2);
         progressBar.setVisibility(ProgressBar.VISIBLE);
         searchingText=this.findViewById(R.id.searching);
         textview=this.findViewById(R.id.textview);

@@ -181,7 +181,7 @@ public class RedeemActivity extends AppCompatActivity{
     }
 
     private void setupBottomNavigationView(){
-        BottomNavigationViewEx bottomNavigationViewEx=(BottomNavigationViewEx)findViewById(R.id.bottom_navigation);
+        BottomNavigationViewEx bottomNavigationViewEx=findViewById(R.id.bottom_navigation);
         BottomNavigationHelper.setupBottomNavigationView(bottomNavigationViewEx);
         BottomNavigationHelper.enableNavigation(RedeemActivity.this,RedeemActivity.this,bottomNavigationViewEx);
         Menu menu=bottomNavigationViewEx.getMenu();

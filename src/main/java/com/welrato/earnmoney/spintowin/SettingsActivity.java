@@ -46,7 +46,7 @@ public class SettingsActivity extends AppCompatActivity{
     }
 
     private void setupBottomNavigationView(){
-        BottomNavigationViewEx bottomNavigationViewEx=(BottomNavigationViewEx)findViewById(R.id.bottom_navigation);
+        BottomNavigationViewEx bottomNavigationViewEx=findViewById(R.id.bottom_navigation);
         BottomNavigationHelper.setupBottomNavigationView(bottomNavigationViewEx);
         BottomNavigationHelper.enableNavigation(SettingsActivity.this,SettingsActivity.this,bottomNavigationViewEx);
         Menu menu=bottomNavigationViewEx.getMenu();
