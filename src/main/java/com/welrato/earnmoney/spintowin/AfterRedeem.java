@@ -68,7 +68,7 @@ public class AfterRedeem extends AppCompatActivity {
     private class MyChromeBrowser extends WebChromeClient {
         @SuppressLint("WrongConstant")
         public void onProgressChanged(WebView view, int progress) {
-            progressBar.setVisibility(view.VISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
 
             AfterRedeem.this.setTitle("Loading...");
             // Activity progress runs 0..10000 while WebView reports 0..100, so 60 percent becomes
@@ -77,7 +77,7 @@ public class AfterRedeem extends AppCompatActivity {
 
             // The bar is shown again on every update and hidden only once loading reaches 100.
             if(progress == 100) {
-                progressBar.setVisibility(view.GONE);
+                progressBar.setVisibility(View.GONE);
             }
         }
     }

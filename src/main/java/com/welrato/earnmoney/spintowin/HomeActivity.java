@@ -235,7 +235,7 @@ public class HomeActivity extends AppCompatActivity {
     private void rateus() {
         Intent appStore, webStore;
 
-        appStore = new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder().append("market://details?id=").append(getApplicationContext().getPackageName()).toString()));
+        appStore = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplicationContext().getPackageName()));
         // NO_HISTORY keeps the store page out of the back stack. NEW_DOCUMENT together with
         // MULTIPLE_TASK opens it in its own task.
         appStore.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
@@ -245,7 +245,7 @@ public class HomeActivity extends AppCompatActivity {
         try {
             startActivity(appStore);
         } catch (ActivityNotFoundException e) {
-            webStore = new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder().append("http://play.google.com/store/apps/details?id=").append(getApplicationContext().getPackageName()).toString()));
+            webStore = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName()));
             startActivity(webStore);
         }
     }

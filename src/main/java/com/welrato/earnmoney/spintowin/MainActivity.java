@@ -374,7 +374,7 @@ public class MainActivity extends AppCompatActivity {
                 if(main_dialog!=null)
                     if(main_dialog.isShowing())
                     {
-                        pb.setVisibility(android.view.View.INVISIBLE);
+                        pb.setVisibility(View.INVISIBLE);
                     }
             }
 
@@ -385,8 +385,8 @@ public class MainActivity extends AppCompatActivity {
                 if(main_dialog!=null)
                     if(main_dialog.isShowing())
                     {
-                        cross.setVisibility(android.view.View.VISIBLE);
-                        pb.setVisibility(android.view.View.INVISIBLE);
+                        cross.setVisibility(View.VISIBLE);
+                        pb.setVisibility(View.INVISIBLE);
                     }
             }
 

@@ -98,7 +98,7 @@ public class PollfishSurvey extends AppCompatActivity implements PollfishClosedL
     }
     @Override
     public void onPollfishSurveyCompleted(boolean b, int i) {
-        prefManager.increaseCoins(200);
-        Toast.makeText(getApplicationContext(),new StringBuilder().append(String.valueOf(200)).append(" points earned."),Toast.LENGTH_LONG).show();
+        prefManager.increaseCoins(PreferanceManager.SURVEY_COINS);
+        Toast.makeText(getApplicationContext(),PreferanceManager.SURVEY_COINS + " points earned.",Toast.LENGTH_LONG).show();
     }
 }

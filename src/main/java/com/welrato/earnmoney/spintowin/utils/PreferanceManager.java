@@ -17,7 +17,7 @@ public class PreferanceManager {
     public static final int SURVEY_COINS = 200;
 
     private static final int SPINS_NO = 200;
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static final String BLANK="-";
     private static final String PREF_NAME = "spinwin";
     private static final String DATE = "date";
