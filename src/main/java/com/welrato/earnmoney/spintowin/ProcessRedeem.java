@@ -47,7 +47,7 @@ public class ProcessRedeem extends AppCompatActivity {
     @SuppressLint("WrongConstant")
     private void initializeRedeemOptions(){
         final String option = extras.getString("option");
-        if(option.intern() == "paypal".intern()) {
+        if(option.equals("paypal")) {
             llpaytm.setVisibility(View.GONE);
         }
         else
@@ -78,7 +78,7 @@ public class ProcessRedeem extends AppCompatActivity {
     private boolean validate() {
         final String option = extras.getString("option");
         String str;
-        if(option.intern() == "paypal".intern()){
+        if(option.equals("paypal")){
             str = paypal.getText().toString();
             if(Patterns.EMAIL_ADDRESS.matcher(str).matches()){
                 paypal.setError(null);

@@ -102,19 +102,19 @@ public class SettingsActivity extends AppCompatActivity{
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
             String str = (String) listView.getItemAtPosition(i);
 
-            if(str.intern() == terms.intern())
+            if(str.equals(terms))
             {
                 tcactivity();
             }
-            else if(str.intern() == privacy.intern())
+            else if(str.equals(privacy))
             {
                 ppactivity();
             }
-            else if(str.intern() == rateus.intern())
+            else if(str.equals(rateus))
             {
                 rateus();
             }
-            else if(str.intern() == about.intern())
+            else if(str.equals(about))
             {
                 aboutus();
             }

@@ -39,7 +39,7 @@ public class PreferanceManager {
         String prefDate=pref.getString(DATE,"0");
         // Runs once per calendar day (yyMMdd): a new date resets the quota to SPINS_NO/2 = 100 and
         // clears the check-in.
-        if(prefDate.intern()!=currentData.intern()) {
+        if(!prefDate.equals(currentData)) {
             editor.putString(DATE,currentData);
             editor.putInt(SPIN_QUOTA,SPINS_NO/2);
             editor.putBoolean(IS_CHECKIN,false);
