@@ -90,7 +90,7 @@ public class HomeActivity extends AppCompatActivity {
 
 
 
-    private void startReferAcitivty()
+    private void startReferActivity()
     {
         intent=new Intent(this,ReferralActivity.class);
         startActivity(intent);
@@ -195,7 +195,7 @@ public class HomeActivity extends AppCompatActivity {
     {
         @Override
         public void onClick(View view) {
-            startReferAcitivty();
+            startReferActivity();
 
         }
     }

@@ -402,18 +402,18 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns a 1-based index. Half the time getSet restricts it to 1..5, otherwise it is
+     * Returns a 1-based index. Half the time favourFirstFive restricts it to 1..5, otherwise it is
      * 1..data.size(). With ten items, each of the first five lands 0.5/5 + 0.5/10 = 15% of the
      * time and each of the rest 5%.
      */
     private int getRandomIndex() {
         Random rand = new Random();
-        if(getSet())
+        if(favourFirstFive())
             return rand.nextInt(5)+1;
         else return rand.nextInt(data.size())+1;
     }
 
-    private boolean getSet()
+    private boolean favourFirstFive()
     {
         int ran;
         Random r=new Random();

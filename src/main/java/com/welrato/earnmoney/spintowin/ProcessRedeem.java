@@ -38,7 +38,7 @@ public class ProcessRedeem extends AppCompatActivity {
         llpaypal = findViewById(R.id.llpaypal);
         llpaytm = findViewById(R.id.llpaytm);
         initializeRedeemOptions();
-        afterFetch1();
+        showConfirmation();
         redeem.setOnClickListener(new RedeemClickListener());
 
     }
@@ -57,7 +57,7 @@ public class ProcessRedeem extends AppCompatActivity {
     }
 
     @SuppressLint("WrongConstant")
-    private void afterFetch1() {
+    private void showConfirmation() {
         progressBar.setVisibility(ProgressBar.INVISIBLE);
         linearLayout.setVisibility(ProgressBar.VISIBLE);
         textView2.setText("Click on Redeem to confirm. " + extras.getInt("points") + " coins will be deducted from your account");

@@ -9,23 +9,23 @@ import ss.com.bannerslider.viewholder.ImageSlideViewHolder;
  * Slider adapter that binds one URL string per slide.
  */
 public class MainSliderAdapter extends SliderAdapter {
-    int intemCount;
-    ArrayList<String> movieModels= new ArrayList<>();
+    int itemCount;
+    ArrayList<String> imageUrls= new ArrayList<>();
 
     /**
      * itemCount must not exceed the list size, or binding a later position throws.
      */
-    public MainSliderAdapter(int itemCount, ArrayList<String> _movieModels) {
-        this.intemCount = itemCount;
-        this.movieModels = _movieModels;
+    public MainSliderAdapter(int itemCount, ArrayList<String> _imageUrls) {
+        this.itemCount = itemCount;
+        this.imageUrls = _imageUrls;
     }
     @Override
     public int getItemCount() {
-        return intemCount;
+        return itemCount;
     }
 
     @Override
     public void onBindImageSlide(int position, ImageSlideViewHolder imageSlideViewHolder) {
-        imageSlideViewHolder.bindImageSlide(movieModels.get(position));
+        imageSlideViewHolder.bindImageSlide(imageUrls.get(position));
     }
 }
